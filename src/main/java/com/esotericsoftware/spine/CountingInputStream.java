@@ -59,8 +59,8 @@ public class CountingInputStream extends InputStream {
     public void skipNBytes(long n) throws IOException {
         input.skipNBytes(n);
         // skipNBytes throws if fewer than n bytes remain, so n is added only after the whole skip
-        // has succeeded.
-        count += n;
+        // has succeeded; a zero or negative n skips nothing and adds nothing.
+        if (n > 0) count += n;
     }
 
     public long transferTo(OutputStream out) throws IOException {
